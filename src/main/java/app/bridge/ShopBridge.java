@@ -7,15 +7,16 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import Z0.a_2;
-import Z0.b_2;
-import Z0.c_2;
-import Z0.e_2;
 import logging.AppLog;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import selvedex.facade.CommerceEvents;
+import selvedex.facade.OrderEvents;
+import selvedex.facade.SelveDexFacade;
+import selvedex.facade.SignUpModel;
 
 /**
  * Methods here can be called from page JavaScript. Each takes URL-encoded JSON. Encoding and JSON
@@ -28,20 +29,17 @@ public class ShopBridge {
         try {
             AppLog.log(AppLog.LogLevel.INFO, "addToCart 1 : "+URLDecoder.decode(json,"UTF-8"));
             //분석 이벤트 정의
-            final List<c_2.g_2> addToCartProduct = new ArrayList<>();
-            c_2.g_2 product;
+            final List<SelveDexFacade.CommerceProduct> addToCartProduct = new ArrayList<>();
+            SelveDexFacade.CommerceProduct product;
 
-            // URLDecoder turns '+' into a space. A malformed %-escape throws
-            // IllegalArgumentException, which this method does not catch.
+            // URLDecoder turns '+' into a space.
             String jjson = URLDecoder.decode(json,"UTF-8");
 
             JSONArray jsonArray = new JSONArray(jjson);
             int array_length = jsonArray.length();
 
             for (int i = 0; i < array_length; i++) {
-                // Each element must be a JSON object, or the cast throws ClassCastException and it
-                // leaves this method.
-                JSONObject jsonObject = (JSONObject) jsonArray.get(i);
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                 String productId = jsonObject.getString("productId");
                 String productName = jsonObject.getString("productName");
@@ -66,21 +64,21 @@ public class ShopBridge {
                 String currencyCode = jsonObject.getString("currencyCode");
                 String option = jsonObject.getString("option");
 
-                c_2.b_2 attrModel = new c_2.b_2().a("option",option);
+                SelveDexFacade.AttrModel attrModel = new SelveDexFacade.AttrModel().addAttribute("option",option);
 
-                product = new c_2.g_2()
-                        .m(productId)
-                        .n(productName)
-                        .l(unitPrice)
-                        .o(quantity)
-                        .k(c_2.i_2.c)
-                        .i(attrModel);
+                product = new SelveDexFacade.CommerceProduct()
+                        .setProductId(productId)
+                        .setName(productName)
+                        .setPrice(unitPrice)
+                        .setQuantity(quantity)
+                        .setCurrency(SelveDexFacade.Currency.KRW)
+                        .setAttributes(attrModel);
 
                 addToCartProduct.add(product);
             }
 
             // Sent once with every item. An empty array sends an empty list.
-            a_2.a(addToCartProduct);
+            CommerceEvents.addToCart(addToCartProduct);
             json = URLDecoder.decode(json,"UTF-8");
             // Strips ASCII punctuation for the log line only, e.g. [{"productId":"A-1"}] becomes
             // productIdA1.
@@ -88,7 +86,7 @@ public class ShopBridge {
 
             AppLog.log(AppLog.LogLevel.INFO, "addToCart 2 : "+json);
 
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }catch (JSONException f){
             f.printStackTrace();
@@ -107,7 +105,7 @@ public class ShopBridge {
             JSONArray jsonArray = new JSONArray(json);
             int array_length = jsonArray.length();
             for (int i = 0; i < array_length; i++) {
-                JSONObject jsonObject = (JSONObject) jsonArray.get(i);
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                 String productId = jsonObject.getString("productId");
                 String productName = jsonObject.getString("productName");
@@ -116,18 +114,18 @@ public class ShopBridge {
                 String currencyCode = jsonObject.getString("currencyCode");
                 String option = jsonObject.getString("option");
 
-                c_2.b_2 checkoutAttr = new c_2.b_2()
-                        .a("productid", productId)
-                        .a("productname", productName)
-                        .a("unitprice", unitPrice)
-                        .a("quantity", quantity)
-                        .a("currencycode", currencyCode)
-                        .a("option", option);
+                SelveDexFacade.AttrModel checkoutAttr = new SelveDexFacade.AttrModel()
+                        .addAttribute("productid", productId)
+                        .addAttribute("productname", productName)
+                        .addAttribute("unitprice", unitPrice)
+                        .addAttribute("quantity", quantity)
+                        .addAttribute("currencycode", currencyCode)
+                        .addAttribute("option", option);
                 // One event per item is sent. If item 3 fails to parse, items 1 and 2 have already
                 // been sent.
-                c_2.h("checkout", checkoutAttr);
+                SelveDexFacade.trackCustomEvent("checkout", checkoutAttr);
             }
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }catch (JSONException f){
             f.printStackTrace();
@@ -139,17 +137,17 @@ public class ShopBridge {
     public void completeregistration(String json) {
         AppLog.log(AppLog.LogLevel.INFO, "completeregistration  : "+json);
         try {
-            AppLog.log(AppLog.LogLevel.INFO, "checkout  : "+URLDecoder.decode(json,"UTF-8"));
+            AppLog.log(AppLog.LogLevel.INFO, "completeregistration  : "+URLDecoder.decode(json,"UTF-8"));
             // The payload is passed on as a raw string and never parsed, so malformed JSON still
             // gets through.
             String mjson = URLDecoder.decode(json,"UTF-8");
 
 
-            c_2.b_2 attrModel = new c_2.b_2().a("completeregistration",mjson);
-            e_2 signUpModel = new e_2().a(attrModel);
+            SelveDexFacade.AttrModel attrModel = new SelveDexFacade.AttrModel().addAttribute("completeregistration",mjson);
+            SignUpModel signUpModel = new SignUpModel().withAttributes(attrModel);
 
-            b_2.d(c_2.h_2.l , signUpModel);
-        } catch (UnsupportedEncodingException e) {
+            OrderEvents.trackSignUp(SelveDexFacade.SignUpChannel.ETC , signUpModel);
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
     }
@@ -166,11 +164,11 @@ public class ShopBridge {
             AppLog.log(AppLog.LogLevel.INFO, "mjson : "+mjson);
 
 
-            c_2.b_2 attrModel = new c_2.b_2()
-                    .a("eventbanner",mjson);
+            SelveDexFacade.AttrModel attrModel = new SelveDexFacade.AttrModel()
+                    .addAttribute("eventbanner",mjson);
 
-            c_2.h("eventBanner",attrModel);
-        } catch (UnsupportedEncodingException e) {
+            SelveDexFacade.trackCustomEvent("eventBanner",attrModel);
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
     }
@@ -195,19 +193,19 @@ public class ShopBridge {
             String category = jsonObject.getString("category");
 
 
-            c_2.e_2 categories = new c_2.e_2()
-                    .a(category);
+            SelveDexFacade.CommerceCategories categories = new SelveDexFacade.CommerceCategories()
+                    .addCategory(category);
 
-            c_2.g_2 commerceProduct = new c_2.g_2()
-                    .m(productId)
-                    .n(productName)
-                    .l(unitPrice)
-                    .o(quantity)
-                    .k(c_2.i_2.c)
-                    .j(categories);
+            SelveDexFacade.CommerceProduct commerceProduct = new SelveDexFacade.CommerceProduct()
+                    .setProductId(productId)
+                    .setName(productName)
+                    .setPrice(unitPrice)
+                    .setQuantity(quantity)
+                    .setCurrency(SelveDexFacade.Currency.KRW)
+                    .setCategories(categories);
 
-            a_2.c(commerceProduct);
-        } catch (UnsupportedEncodingException e) {
+            CommerceEvents.productView(commerceProduct);
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }catch (JSONException f){
             f.printStackTrace();
@@ -226,17 +224,17 @@ public class ShopBridge {
             JSONArray jsonArray = new JSONArray(jjson);
             // The first element must hold orderId plus a "product" array. Any other elements are
             // ignored.
-            JSONObject jsonObject = (JSONObject) jsonArray.get(0);
+            JSONObject jsonObject = jsonArray.getJSONObject(0);
 
             String orderId = jsonObject.getString("orderId");
 
             JSONArray productJson = jsonObject.getJSONArray("product");
             int array_length = productJson.length();
 
-            List<c_2.g_2> orderProduct = new ArrayList<>();
+            List<SelveDexFacade.CommerceProduct> orderProduct = new ArrayList<>();
 
             for (int i = 0; i < array_length; i++) {
-                JSONObject mjsonObject = (JSONObject) productJson.get(i);
+                JSONObject mjsonObject = productJson.getJSONObject(i);
                 String productId = mjsonObject.getString("productId");
                 String productName = mjsonObject.getString("productName");
                 int unitPrice = mjsonObject.getInt("unitPrice");
@@ -245,24 +243,24 @@ public class ShopBridge {
                 String option = mjsonObject.getString("option");
                 String category = mjsonObject.getString("category");
 
-                c_2.e_2 commerceCategories = new c_2.e_2()
-                        .a(category);
-                c_2.b_2 productAttr = new c_2.b_2()
-                        .a("option",option);
+                SelveDexFacade.CommerceCategories commerceCategories = new SelveDexFacade.CommerceCategories()
+                        .addCategory(category);
+                SelveDexFacade.AttrModel productAttr = new SelveDexFacade.AttrModel()
+                        .addAttribute("option",option);
 
-                c_2.g_2 commerceProduct = new c_2.g_2()
-                        .m(productId)
-                        .n(productName)
-                        .l(unitPrice)
-                        .o(quantity)
-                        .k(c_2.i_2.c)
-                        .j(commerceCategories)
-                        .i(productAttr);
+                SelveDexFacade.CommerceProduct commerceProduct = new SelveDexFacade.CommerceProduct()
+                        .setProductId(productId)
+                        .setName(productName)
+                        .setPrice(unitPrice)
+                        .setQuantity(quantity)
+                        .setCurrency(SelveDexFacade.Currency.KRW)
+                        .setCategories(commerceCategories)
+                        .setAttributes(productAttr);
                 orderProduct.add(commerceProduct);
             }
 
-            b_2.b(orderId,orderProduct, 0.0, 0.0, c_2.f_2.e);
-        } catch (UnsupportedEncodingException e) {
+            OrderEvents.purchase(orderId,orderProduct, 0.0, 0.0, SelveDexFacade.PaymentMethod.ETC);
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -280,12 +278,12 @@ public class ShopBridge {
 
             AppLog.log(AppLog.LogLevel.INFO ,"search : "+mjson );
 
-            c_2.b_2 attrModel = new c_2.b_2()
-                    .a("keyword",mjson);
+            SelveDexFacade.AttrModel attrModel = new SelveDexFacade.AttrModel()
+                    .addAttribute("keyword",mjson);
 
 
-            c_2.h("keyword_click",attrModel);
-        } catch (UnsupportedEncodingException e) {
+            SelveDexFacade.trackCustomEvent("keyword_click",attrModel);
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
     }

@@ -795,6 +795,8 @@ public abstract class SelveDexFacade {
      * 상품 구매 시 정보를 가지고 있는 모델 클래스입니다.
      */
     public static class CommerceProduct {
+        // product id
+        protected String productId;
         // product name
         protected String name;
         // brand name
@@ -813,6 +815,7 @@ public abstract class SelveDexFacade {
         protected JSONObject attributes;
 
         public CommerceProduct() {
+            productId = "";
             name = "";
             brand = "";
             price = 0;
@@ -823,6 +826,12 @@ public abstract class SelveDexFacade {
 
         public CommerceProduct setCurrency(Currency currency) {
             this.currency = currency;
+
+            return this;
+        }
+
+        public CommerceProduct setProductId(String productId) {
+            this.productId = productId;
 
             return this;
         }
@@ -887,6 +896,10 @@ public abstract class SelveDexFacade {
 
         public double getPrice() {
             return price;
+        }
+
+        public String getProductId() {
+            return productId;
         }
 
         public String getName() {

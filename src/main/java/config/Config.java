@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * A plug-in's configuration.
+ */
+public interface Config {
+}

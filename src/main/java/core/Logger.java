@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * A provider's logger.
+ */
+public interface Logger {
+}

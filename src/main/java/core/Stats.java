@@ -1,0 +1,9 @@
+package core;
+
+/**
+ * Counts named events.
+ */
+public interface Stats {
+
+    void increment(String name);
+}

@@ -1,0 +1,7 @@
+package handler;
+
+/**
+ * A type that SelveDexFacade's callback interfaces name.
+ */
+public class InAppMessage {
+}

@@ -1,0 +1,7 @@
+package io.selvedex.sdk.m;
+
+/**
+ * Stand-in for the SelveDex SDK core: the controller's state.
+ */
+public class d_2 {
+}
