@@ -50,8 +50,6 @@ public class d_2 {
                 ((Completion) args[1]).handle(value == null
                         ? Result.failure("no setting for " + args[0]) : Result.success(value));
                 break;
-            default:
-                throw new IllegalArgumentException("unknown request " + what);
         }
     }
 }
