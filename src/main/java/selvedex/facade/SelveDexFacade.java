@@ -273,6 +273,7 @@ public abstract class SelveDexFacade {
 
         } catch (Exception e) {
             AbxLog.e(e, false);
+            completion.handle(Result.failure(e.toString()));
         }
     }
 
@@ -292,6 +293,7 @@ public abstract class SelveDexFacade {
         } catch (Exception e) {
 
             AbxLog.e(e, false);
+            completion.handle(Result.failure(e.toString()));
 
         }
     }

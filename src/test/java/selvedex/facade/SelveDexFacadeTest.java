@@ -158,6 +158,13 @@ public class SelveDexFacadeTest {
         assertEquals(Collections.singletonList("welcome"), answers.get(0).value);
         assertEquals("dark", answers.get(1).value);
         assertFalse(answers.get(2).success);
+
+        SelveDexFacade.initialized = false;
+        SelveDexFacade.core = null;
+        SelveDexFacade.fetchInAppMessages(answers::add);
+        SelveDexFacade.fetchSetting("theme", answers::add);
+        assertEquals(5, answers.size());
+        assertFalse(answers.get(3).success || answers.get(4).success);
     }
 
     @Test
