@@ -157,9 +157,7 @@ public abstract class SelveDexFacade {
     public static void updateActivityContext(Activity activity) {
 
         try {
-            io.selvedex.sdk.f.b_2 ensureCore = core;
-            ensureCore.a_5 = activity.getApplicationContext();
-            io.selvedex.sdk.m.d_2 unusedState = ensureCore.b.k;
+            core.a_5 = activity.getApplicationContext();
         } catch (Exception e) {
             AbxLog.e(e, false);
         }
@@ -173,11 +171,9 @@ public abstract class SelveDexFacade {
 
         try {
             if (isDisabled()) return;
-            io.selvedex.sdk.f.b_2 ensureCore = core;
-            ensureCore.a_5 = activity.getApplicationContext();
-            if (!ensureCore.g()) {
-                io.selvedex.sdk.f.d_2 ensureReg = ensureCore.b;
-                ensureReg.a(15, activity);
+            core.a_5 = activity.getApplicationContext();
+            if (!core.g()) {
+                core.b.a(15, activity);
             }
 
         } catch (Exception e) {
@@ -210,10 +206,8 @@ public abstract class SelveDexFacade {
         String userId = "";
 
         try {
-            io.selvedex.sdk.f.b_2 ensureCore = core;
-
-            String id = ensureCore.a().a(io.selvedex.sdk.j.a_2.STRING_USER_ID, "");
-            userId = !CommonUtils.isNullOrEmpty(id) ? ((io.selvedex.sdk.c.c_2) ensureCore.c).h.b() : id;
+            String id = core.a().a(io.selvedex.sdk.j.a_2.STRING_USER_ID, "");
+            userId = !CommonUtils.isNullOrEmpty(id) ? core.c.h.b() : id;
 
         } catch (Exception e) {
             AbxLog.e(e, false);
@@ -268,8 +262,7 @@ public abstract class SelveDexFacade {
                 return;
             }
 
-            io.selvedex.sdk.f.d_2 ensureReg = core.b;
-            ensureReg.a(31, false, completion);
+            core.b.a(31, false, completion);
 
         } catch (Exception e) {
             AbxLog.e(e, false);
@@ -286,9 +279,7 @@ public abstract class SelveDexFacade {
                 return;
             }
 
-            io.selvedex.sdk.f.d_2 ensureReg = core.b;
-
-            ensureReg.a(34, key, completion);
+            core.b.a(34, key, completion);
 
         } catch (Exception e) {
 
@@ -302,10 +293,8 @@ public abstract class SelveDexFacade {
 
         try {
 
-            io.selvedex.sdk.f.b_2 ensureCore = core;
-
             io.selvedex.sdk.s.v_2 event = new io.selvedex.sdk.s.v_2("abx", eventName, CommonUtils.getMapFromJSONObject(properties), 0, 0);
-            ensureCore.b.a(event);
+            core.b.a(event);
 
         } catch (Exception e) {
 
@@ -322,10 +311,8 @@ public abstract class SelveDexFacade {
 
             // Convert each chunk of products to a JSONArray.
             for (List<SelveDexFacade.CommerceProduct> splittedProducts : splittedProductList) {
-                JSONArray productAttrs = new JSONArray();
                 try {
-                    productAttrs = io.selvedex.sdk.utils.a_2.a(splittedProducts);
-                    productAttrsList.add(productAttrs);
+                    productAttrsList.add(io.selvedex.sdk.utils.a_2.a(splittedProducts));
                 } catch (JSONException e) {
                     AbxLog.e(e, false);
                 }
@@ -337,9 +324,7 @@ public abstract class SelveDexFacade {
                 commerceAttrs.add(io.selvedex.sdk.utils.a_2.a(productAttr, CommonUtils.parseValueWithDataType(attrs, CommonUtils.FixType.PREFIX)));
             }
 
-            io.selvedex.sdk.f.d_2 ensureReg = core.b;
-
-            ensureReg.a(11, eventName, "abx", commerceAttrs);
+            core.b.a(11, eventName, "abx", commerceAttrs);
 
         } catch (Exception e) {
 
@@ -381,12 +366,10 @@ public abstract class SelveDexFacade {
                 attrModels = new AttrModel();
             }
 
-            io.selvedex.sdk.f.b_2 ensureCore = core;
-
             JSONObject converAttrs = CommonUtils.parseValueWithDataType(attrModels.toJson("custom event"), CommonUtils.FixType.PREFIX);
 
             io.selvedex.sdk.s.v_2 event = new io.selvedex.sdk.s.v_2("custom", eventName, CommonUtils.getMapFromJSONObject(converAttrs), 0, 0);
-            ensureCore.b.a(event);
+            core.b.a(event);
 
         } catch (Exception e) {
             AbxLog.e(e, false);
@@ -544,18 +527,16 @@ public abstract class SelveDexFacade {
         }
 
         public void onPushEnableChanged(Boolean enabled) {
-            io.selvedex.sdk.f.b_2 ensureCore = core;
-            boolean booleanValue = enabled;
-            if (ensureCore.b() != booleanValue) {
+            if (core.b() != enabled) {
                 try {
-                    ensureCore.a().a(new io.selvedex.sdk.j.b_2(io.selvedex.sdk.j.a_2.BOOLEAN_IS_PUSH_ENABLE_OS, enabled, 5,
+                    core.a().a(new io.selvedex.sdk.j.b_2(io.selvedex.sdk.j.a_2.BOOLEAN_IS_PUSH_ENABLE_OS, enabled, 5,
                             "com.igaworks.v2.core.push.PushController", true));
                 } catch (Exception e) {
                     AbxLog.w("getDataRegistry is called before controller.startcontroller", e, true);
                     return;
                 }
                 io.selvedex.sdk.s.v_2 event = new io.selvedex.sdk.s.v_2("abx", "set_push", null, 0L, 0L);
-                ensureCore.b.a(event);
+                core.b.a(event);
                 AbxLog.d("CoreWrapper.updateOsPushEnable is called", true);
             }
         }

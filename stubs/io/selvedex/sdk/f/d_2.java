@@ -19,7 +19,6 @@ import org.json.JSONObject;
  */
 public class d_2 {
 
-    public final io.selvedex.sdk.m.d_2 k = new io.selvedex.sdk.m.d_2();
     public Activity resumedActivity;
 
     public void a(v_2 event) {
