@@ -96,17 +96,17 @@ public abstract class SelveDexFacade {
 
     /**
      * @param application Application
-     * @param atx_context Application 의 Context
+     * @param context     Application 의 Context
      * @param appKey      발급받은 appKey
      * @param secretKey   발급받은 secretKey
      */
-    private static void initializeInternal(Application application, Context atx_context, String appKey, String secretKey) {
+    private static void initializeInternal(Application application, Context context, String appKey, String secretKey) {
 
         try {
-            AbxLog.checkDebugAppInstalled(atx_context);
+            AbxLog.checkDebugAppInstalled(context);
 
             if (CommonUtils.notNull(core)) {
-                core.a_5 = atx_context;
+                core.a_5 = context;
             }
 
             if (initialized) {
@@ -119,7 +119,7 @@ public abstract class SelveDexFacade {
             }
 
             initialized = true;
-            core = new io.selvedex.sdk.f.b_2(atx_context, appKey, secretKey, config, autoTracking);
+            core = new io.selvedex.sdk.f.b_2(context, appKey, secretKey, config, autoTracking);
 
             // Register deeplink & deferred deeplink observers
             DeferredDeeplinkObserver deferredDeeplinkObserver = new DeferredDeeplinkObserver();
@@ -366,9 +366,9 @@ public abstract class SelveDexFacade {
                 attrModels = new AttrModel();
             }
 
-            JSONObject converAttrs = CommonUtils.parseValueWithDataType(attrModels.toJson("custom event"), CommonUtils.FixType.PREFIX);
+            JSONObject convertedAttrs = CommonUtils.parseValueWithDataType(attrModels.toJson("custom event"), CommonUtils.FixType.PREFIX);
 
-            io.selvedex.sdk.s.v_2 event = new io.selvedex.sdk.s.v_2("custom", eventName, CommonUtils.getMapFromJSONObject(converAttrs), 0, 0);
+            io.selvedex.sdk.s.v_2 event = new io.selvedex.sdk.s.v_2("custom", eventName, CommonUtils.getMapFromJSONObject(convertedAttrs), 0, 0);
             core.b.a(event);
 
         } catch (Exception e) {
